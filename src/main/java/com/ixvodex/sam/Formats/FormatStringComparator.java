@@ -1,0 +1,14 @@
+package com.ixvodex.sam.Formats;
+
+import java.util.Comparator;
+
+public class FormatStringComparator implements Comparator<FormatType> {
+
+    /**
+     * Ascending by name, using String.compareTo, which is case-sensitive.
+     */
+    public int compare(FormatType o1, FormatType o2) {
+        return ( ((FormatType)o1).getName().compareTo( ((FormatType)o2).getName() ) );
+    }
+    
+}
