@@ -10,6 +10,7 @@ import javax.xml.bind.JAXBException;
  */
 public class FindClosestFormat {
     public static void main(String[] args) throws JAXBException {
+        com.ixvodex.sam.SignalAnalysisModule.runningAsApplet = false;
         // Hard-coded 720x480 measurement with 858 by 525 totals, used to exercise the search.
         FormatType measuredFormat = new FormatType();
         Formats f = com.ixvodex.sam.Formats.LoadFormats.loadFormats();

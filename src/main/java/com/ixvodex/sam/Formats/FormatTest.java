@@ -176,8 +176,8 @@ public class FormatTest implements IQDConsole {
 	 */
 	public static void main(String[] args) throws InstrumentException, JAXBException, IOException, TransformerFactoryConfigurationError, TransformerException {
 		FormatTest ft=new FormatTest();
-		// Fixed instrument host; this is the only place the target unit is set.
-		SocketConnection connection = new SocketConnection("192.168.254.216");
+		// Instrument host from the system property generatorIP, 192.168.254.216 when it is not set.
+		SocketConnection connection = new SocketConnection(System.getProperty("generatorIP", "192.168.254.216"));
 		RemoteInstrument myDevice = new RemoteInstrument(connection, ft);
 		// Creates formats.xml in the working directory, or truncates it if it exists.
 		PrintWriter pw=new PrintWriter("formats.xml");

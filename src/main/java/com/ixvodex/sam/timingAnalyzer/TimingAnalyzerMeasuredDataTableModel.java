@@ -343,6 +343,8 @@ public class TimingAnalyzerMeasuredDataTableModel extends AttributiveCellTableMo
 	    	result.setDvic("0");
 	    	result.setHdmiSpecFormatName("UNKNOWN");
 	    	result.setFormatPrat(result.getPrat());
+	    	result.setFrat(new DecimalFormat("##.000").format(Double.parseDouble(result.getHrat()) / Double.parseDouble(result.getVtot())));
+	    	result.setFormatFrat(result.getFrat());
 	    	result.setTestStatus("??");
 	      	result.setPerfectMatch("0");
 	    	// These test numbers are provisional; insertRow renumbers all results 1..n afterwards.
