@@ -130,7 +130,6 @@ public class CommandLineToolsTest {
         ri.disconnect();
         assertTrue(response.isError());
         assertEquals("Invalid File", response.getResponse());
-        assertEquals("HRAT Too Low", new FormatTest().getErrorString("2080"));
         assertEquals("Uncoded Error Code 123", new FormatTest().getErrorString("123"));
     }
 

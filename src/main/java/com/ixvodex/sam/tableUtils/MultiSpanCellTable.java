@@ -24,16 +24,6 @@ public class MultiSpanCellTable extends JTable {
         setUI(new MultiSpanCellTableUI());
     }
 
-    @Override
-    public void updateUI() {
-        // Keeps the spanning UI when the look and feel changes.
-        if (getUI() instanceof MultiSpanCellTableUI) {
-            setUI(new MultiSpanCellTableUI());
-        } else {
-            super.updateUI();
-        }
-    }
-
     private ICellAttribute getAttribute() {
         return getModel() instanceof AttributiveCellTableModel
             ? ((AttributiveCellTableModel) getModel()).getCellAttribute() : null;
