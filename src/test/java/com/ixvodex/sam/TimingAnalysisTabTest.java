@@ -58,7 +58,7 @@ public class TimingAnalysisTabTest {
     public static void startAsApplet() throws Exception {
         analyzer = new AnalyzerStandIn();
         analyzer.start();
-        onEdt(() -> {
+        SwingUtilities.invokeAndWait(() -> {
             applet = new SignalAnalysisModule();
             applet.setStub(new AppletStub() {
                 public boolean isActive() { return true; }
@@ -77,7 +77,6 @@ public class TimingAnalysisTabTest {
             frame.setVisible(true);
             applet.start();
             statusAfterStart = MainGui.getStatus().getText();
-            return null;
         });
     }
 
@@ -85,7 +84,7 @@ public class TimingAnalysisTabTest {
     public void emptyTable() throws Exception {
         analyzer.setInput(1, "loop");
         analyzer.setInput(2, "none");
-        onEdt(() -> {
+        SwingUtilities.invokeAndWait(() -> {
             SignalAnalysisModule.ri.sendCmd("fmtl DMT0685F");
             if (MainGui.getHDMIPortComboBox().getSelectedIndex() != 0) {
                 MainGui.getHDMIPortComboBox().setSelectedIndex(0);
@@ -96,7 +95,6 @@ public class TimingAnalysisTabTest {
             while (model().getRowCount() > 0) {
                 model().deleteRow(0);
             }
-            return null;
         });
     }
 
@@ -148,10 +146,7 @@ public class TimingAnalysisTabTest {
     }
 
     static void click(String text) throws Exception {
-        onEdt(() -> {
-            button(text).doClick();
-            return null;
-        });
+        SwingUtilities.invokeAndWait(() -> button(text).doClick());
     }
 
     static Object value(int row, int column) throws Exception {
@@ -159,10 +154,7 @@ public class TimingAnalysisTabTest {
     }
 
     static void select(int row) throws Exception {
-        onEdt(() -> {
-            table().setRowSelectionInterval(row, row);
-            return null;
-        });
+        SwingUtilities.invokeAndWait(() -> table().setRowSelectionInterval(row, row));
     }
 
     static List<Object> column(int column) throws Exception {
@@ -234,10 +226,7 @@ public class TimingAnalysisTabTest {
         assertTrue(MainGui.getReplaceMeasurementButton().isEnabled());
         assertTrue(MainGui.getInsertMeasurementButton().isEnabled());
         assertTrue(MainGui.getDeleteMeasurementButton().isEnabled());
-        onEdt(() -> {
-            table().clearSelection();
-            return null;
-        });
+        SwingUtilities.invokeAndWait(() -> table().clearSelection());
         assertFalse(MainGui.getReplaceMeasurementButton().isEnabled());
         assertFalse(MainGui.getInsertMeasurementButton().isEnabled());
         assertFalse(MainGui.getDeleteMeasurementButton().isEnabled());
@@ -277,10 +266,7 @@ public class TimingAnalysisTabTest {
         click("Append Measurement");
         analyzer.setInput(1, "1080i60");
         click("Append Measurement");
-        onEdt(() -> {
-            checkBox().doClick();
-            return null;
-        });
+        SwingUtilities.invokeAndWait(() -> checkBox().doClick());
         assertEquals(16, table().getColumnCount());
         assertEquals("<html>PIXEL CLOCK (MHz)</html>", table().getColumnModel().getColumn(3).getHeaderValue());
         assertEquals("<html>RESULT</html>", table().getColumnModel().getColumn(15).getHeaderValue());
@@ -295,10 +281,7 @@ public class TimingAnalysisTabTest {
         assertEquals(Color.GREEN, ((ICellColor) model().getCellAttribute()).getBackground(0, 15));
         assertEquals(2, ((ICellSpan) model().getCellAttribute()).getSpan(0, 3));
 
-        onEdt(() -> {
-            checkBox().doClick();
-            return null;
-        });
+        SwingUtilities.invokeAndWait(() -> checkBox().doClick());
         assertEquals(17, table().getColumnCount());
         assertEquals("<html>RESULT</html>", table().getColumnModel().getColumn(16).getHeaderValue());
         assertEquals("1125", value(2, 9));
@@ -309,17 +292,11 @@ public class TimingAnalysisTabTest {
 
     @Test
     public void portTwoMeasuresTheAnalyzersSecondInput() throws Exception {
-        onEdt(() -> {
-            MainGui.getHDMIPortComboBox().setSelectedIndex(1);
-            return null;
-        });
+        SwingUtilities.invokeAndWait(() -> MainGui.getHDMIPortComboBox().setSelectedIndex(1));
         click("Append Measurement");
         assertEquals(0, table().getRowCount());
         assertEquals("No Input Signal!", MainGui.getStatus().getText());
-        onEdt(() -> {
-            MainGui.getHDMIPortComboBox().setSelectedIndex(0);
-            return null;
-        });
+        SwingUtilities.invokeAndWait(() -> MainGui.getHDMIPortComboBox().setSelectedIndex(0));
         click("Append Measurement");
         assertEquals("PASS", value(0, 16));
     }
@@ -329,12 +306,11 @@ public class TimingAnalysisTabTest {
         click("Append Measurement");
         analyzer.setInput(1, "DMT0685F,hres=1234");
         click("Append Measurement");
-        onEdt(() -> {
+        SwingUtilities.invokeAndWait(() -> {
             MainGui.getSourceDeviceTypeTextField().setText("Player");
             MainGui.getSourceDeviceMakeTextField().setText("Acme");
             MainGui.getSourceDeviceModelTextField().setText("P-1");
             MainGui.getSourceDeviceSerialNumberTextField().setText("SN42");
-            return null;
         });
         SwingUtilities.invokeLater(() -> button("Save Results").doClick());
         JFileChooser chooser = null;
