@@ -1,6 +1,7 @@
 package com.ixvodex.sam;
 
 import com.ixvodex.sam.Formats.FormatTest;
+import com.ixvodex.sam.packetReport.PacketReportPanel;
 import com.ixvodex.sam.reporting.TimingAnalysisReport.ReportSaveFilter;
 import com.ixvodex.sam.reporting.TimingAnalysisReport.TimingAnalysisReportGenerator;
 import com.ixvodex.sam.timingAnalyzer.TimingAnalyzerMeasuredDataTable;
@@ -31,7 +32,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
 /**
- * Holds every component of the single "Timing Analysis" tab in static fields, so there is one GUI
+ * Holds every component of the "Timing Analysis" tab in static fields, so there is one GUI
  * per JVM. The getters below return null until createGUI has run, and calling createGUI again
  * replaces the references.
  */
@@ -448,6 +449,7 @@ public class MainGui {
 					TimingAnalysisPanel.add(status);
 				}
 			}
+			jTabbedPane1.addTab("Packet Report", null, new PacketReportPanel(), null);
 		}
 	}
 

@@ -15,7 +15,6 @@ import com.ixvodex.sam.Formats.Formats;
 import com.ixvodex.sam.Formats.LoadFormats;
 import com.ixvodex.sam.emailUtils.DNSMXRecordLookup;
 import com.ixvodex.sam.emailUtils.EmailUtils;
-import com.ixvodex.sam.packetReport.PacketReportPanel;
 import com.ixvodex.sam.reporting.TimingAnalysisReport.Result;
 import com.ixvodex.sam.reporting.TimingAnalysisReport.TestResults;
 import com.ixvodex.sam.reporting.TimingAnalysisReport.TimingAnalysisTestResultsExcelTransformer;
@@ -38,7 +37,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.Inflater;
 
-import javax.swing.JButton;
 import javax.xml.bind.JAXBContext;
 
 import org.junit.BeforeClass;
@@ -336,16 +334,5 @@ public class CommandLineToolsTest {
         } finally {
             dns.destroy();
         }
-    }
-
-    @Test
-    public void packetReportButtonsPrintTheirLine() {
-        PacketReportPanel panel = new PacketReportPanel();
-        String printed = capture(() -> {
-            for (java.awt.Component c : panel.getComponents()) {
-                ((JButton) c).doClick();
-            }
-        });
-        assertEquals("tx report got clicked\nrx report got clicked\n", printed.replace("\r", ""));
     }
 }

@@ -34,6 +34,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.Before;
@@ -357,6 +358,24 @@ public class TimingAnalysisTabTest {
         assertEquals(2 * FormatTest.tolerableHDMIformats.length, table().getRowCount());
         for (Object status : column(16)) {
             assertEquals("PASS", status);
+        }
+    }
+
+    @Test
+    public void packetReportTabShowsTwoButtonsThatPrintTheirLine() throws Exception {
+        JTabbedPane tabs = find(applet, JTabbedPane.class, null);
+        Container panel = onEdt(() -> {
+            tabs.setSelectedIndex(tabs.indexOfTab("Packet Report"));
+            return (Container) tabs.getSelectedComponent();
+        });
+        JButton tx = find(panel, JButton.class, "Generate TX Packet Report");
+        JButton rx = find(panel, JButton.class, "Generate RX Packet Report");
+        try {
+            assertTrue(onEdt(() -> tx.isShowing() && rx.isShowing()));
+            String printed = onEdt(() -> CommandLineToolsTest.capture(() -> { tx.doClick(); rx.doClick(); }));
+            assertEquals("tx report got clicked\nrx report got clicked\n", printed.replace("\r", ""));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> tabs.setSelectedIndex(0));
         }
     }
 
