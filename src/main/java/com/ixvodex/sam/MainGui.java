@@ -262,11 +262,15 @@ public class MainGui {
 								TimingAnalyzerMeasuredDataTableModel ta = (TimingAnalyzerMeasuredDataTableModel)timingAnalyzerMeasuredDataTable.getModel();
 								int x = timingAnalyzerMeasuredDataTable.getSelectedRow();
 								// getSelectedRow returns -1 when no row is selected, and then no
-								// row is replaced.
+								// row is replaced or selected.
 								if(timingAnalyzerMeasuredDataTable.getSelectedRow() != -1)
+								{
 									ta.replaceRow(x);
-								//ensure highlighted row has changed to the new measurement
-								timingAnalyzerMeasuredDataTable.setRowSelectionInterval(x,x);
+									//ensure highlighted row has changed to the new measurement; without a
+									//signal the pair is gone, and x may be past the last row
+									if(x < timingAnalyzerMeasuredDataTable.getRowCount())
+										timingAnalyzerMeasuredDataTable.setRowSelectionInterval(x,x);
+								}
 								
 							}
 						});
@@ -309,6 +313,8 @@ public class MainGui {
 								status.setText("");
 									TimingAnalyzerMeasuredDataTableModel ta = (TimingAnalyzerMeasuredDataTableModel)timingAnalyzerMeasuredDataTable.getModel();
 									int x = timingAnalyzerMeasuredDataTable.getSelectedRow();
+									// With no row selected (-1) nothing is deleted.
+									if(x == -1) return;
 									ta.deleteRow(x);
 									// When the table is now empty, no selection is set, since any
 									// index would be out of range. Otherwise index x stays

@@ -34,6 +34,7 @@ public final class SignalAnalysisModule
 	public static Formats formats= new Formats();
   public static RemoteInstrument ri;
   public static String generatorIP;
+  private Timer clockTimer;
 
   public static void main(String[] args)
   {
@@ -90,8 +91,9 @@ public final class SignalAnalysisModule
           }
         };
         // javax.swing.Timer fires on the event thread every 1000 ms, so updating the label from it
-        // is allowed.
-        new javax.swing.Timer(1000,timerTask).start();
+        // is allowed. stop halts it, and each start makes a new one.
+        clockTimer = new javax.swing.Timer(1000,timerTask);
+        clockTimer.start();
 
       println("Connecting to " + generatorIP);
       SocketConnection sc = new SocketConnection(generatorIP);
@@ -111,7 +113,8 @@ public final class SignalAnalysisModule
 
   public void stop()
   {
-    // Requires start() to have assigned ri.
+    // Requires start() to have assigned ri and the clock timer.
+    clockTimer.stop();
     ri.disconnect();
   }
 

@@ -8,6 +8,8 @@ import analyzer.AnalyzerStandIn;
 
 import com.ixvodex.sam.Formats.CreateFormatReport;
 import com.ixvodex.sam.Formats.FindClosestFormat;
+import com.ixvodex.sam.Formats.FormatHdmiComparator;
+import com.ixvodex.sam.Formats.FormatTable;
 import com.ixvodex.sam.Formats.FormatTest;
 import com.ixvodex.sam.Formats.FormatTranscoder;
 import com.ixvodex.sam.Formats.FormatType;
@@ -147,6 +149,9 @@ public class CommandLineToolsTest {
             List<String> names = new ArrayList<>();
             for (String line : run(folder.getRoot(), "com.ixvodex.sam.Formats.LoadFormats", "-s", key).split("\n")) {
                 names.add(line.substring(32, 47).trim());
+                if (names.get(names.size() - 1).equals("480p239")) {
+                    assertEquals("720x480p @ 239.76/240Hz", line.substring(0, 32).trim());
+                }
             }
             names.remove(0);
             assertEquals(fileNames.size(), names.size());
@@ -169,10 +174,14 @@ public class CommandLineToolsTest {
         assertTrue(table.delete());
         assertTrue(run(folder.getRoot(), "com.ixvodex.sam.Formats.LoadFormats").startsWith("usage: java LoadFormats"));
         assertTrue(Files.readString(table.toPath()).contains("ft.setName(\"DMT0685F\");"));
+        for (FormatType f : FormatTable.getFormats().getFormat()) {
+            assertTrue(f.getName(), Files.readString(table.toPath()).contains(
+                "ft.setName(\"" + f.getName() + "\");\nft.setDvic(" + f.getDvic() + ");"));
+        }
     }
 
     @Test
-    public void loadFormatsScalesByClocksPerPixelAndSortsByScan() throws Exception {
+    public void loadFormatsScalesByClocksPerPixelAndSortsInTheHdmiOrder() throws Exception {
         FormatType inFile = null;
         for (FormatType f : fileFormats().getFormat()) {
             if (f.getNcpp() == 2) {
@@ -189,9 +198,20 @@ public class CommandLineToolsTest {
                 assertEquals(inFile.getVtot(), f.getVtot());
             }
         }
+        FormatHdmiComparator hdmi = new FormatHdmiComparator();
         for (int i = 1; i < loaded.size(); i++) {
             assertTrue(loaded.get(i - 1).getScan() <= loaded.get(i).getScan());
+            assertTrue(loaded.get(i).getName(), hdmi.compare(loaded.get(i - 1), loaded.get(i)) <= 0);
         }
+        FormatType first = copy(loaded.get(0));
+        FormatType second = copy(loaded.get(0));
+        assertEquals(0, hdmi.compare(first, second));
+        first.setHspp(1);
+        first.setVspp(0);
+        second.setHspp(0);
+        second.setVspp(1);
+        assertEquals(1, hdmi.compare(first, second));
+        assertEquals(-1, hdmi.compare(second, first));
     }
 
     @Test

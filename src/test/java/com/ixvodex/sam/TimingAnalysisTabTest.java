@@ -3,11 +3,13 @@ package com.ixvodex.sam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import analyzer.AnalyzerStandIn;
 
 import com.ixvodex.sam.Formats.FormatTest;
+import com.ixvodex.sam.Formats.LoadFormats;
 import com.ixvodex.sam.reporting.TimingAnalysisReport.ReportSaveFilter;
 import com.ixvodex.sam.tableUtils.ICellColor;
 import com.ixvodex.sam.tableUtils.ICellSpan;
@@ -36,6 +38,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
+import javax.xml.bind.JAXBException;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -199,12 +202,17 @@ public class TimingAnalysisTabTest {
     }
 
     @Test
-    public void appendWithoutASignalAddsNoRow() throws Exception {
+    public void appendOrReplaceWithoutASignalAddsNoRow() throws Exception {
+        click("Append Measurement");
         analyzer.setInput(1, "none");
         click("Append Measurement");
-        assertEquals(0, table().getRowCount());
+        assertEquals(2, table().getRowCount());
         assertEquals("No Input Signal!", MainGui.getStatus().getText());
         assertEquals(Color.RED, MainGui.getStatus().getForeground());
+        select(0);
+        click("Replace Measurement");
+        assertEquals(0, table().getRowCount());
+        assertEquals("No Input Signal!", MainGui.getStatus().getText());
     }
 
     @Test
@@ -380,12 +388,23 @@ public class TimingAnalysisTabTest {
     }
 
     @Test
+    public void loadingFormatsFromAnUnreachableCodeBaseReportsTheError() {
+        boolean wasApplet = SignalAnalysisModule.runningAsApplet;
+        SignalAnalysisModule.runningAsApplet = true;
+        try {
+            assertThrows(JAXBException.class, LoadFormats::loadFormats);
+        } finally {
+            SignalAnalysisModule.runningAsApplet = wasApplet;
+        }
+    }
+
+    @Test
     public void stopDisconnectsFromTheAnalyzer() throws Exception {
         applet.stop();
         try {
             assertTrue(SignalAnalysisModule.ri.sendCmd("fmtl?").isError());
         } finally {
-            SignalAnalysisModule.ri.connect();
+            SwingUtilities.invokeAndWait(applet::start);
         }
     }
 }

@@ -5,7 +5,6 @@ import com.ixvodex.sam.reporting.TimingAnalysisReport.TimingAnalysisTestResultsH
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,7 +37,14 @@ public class CreateFormatReport {
         marshaller.marshal(testResults, fos);
         // Closed before transform reads the same file, so the XML is fully written to disk first.
         fos.close();
-        transform(new FileInputStream(formatFile), new FileOutputStream(outputFile));
+        FileInputStream fis = new FileInputStream(formatFile);
+        fos = new FileOutputStream(outputFile);
+        try {
+            transform(fis, fos);
+        } finally {
+            fis.close();
+            fos.close();
+        }
         
         // rundll32 with url.dll,FileProtocolHandler opens the HTML in the default handler, so this
         // step works only on Windows.
@@ -54,27 +60,38 @@ public class CreateFormatReport {
     
     /**
      * Applies formatReport.xslt, loaded through the class loader of
-     * TimingAnalysisTestResultsHTMLTransformer, to the XML stream. Closes neither stream; both
-     * stay owned by the caller.
+     * TimingAnalysisTestResultsHTMLTransformer, to the XML stream. Closes the stylesheet stream but
+     * neither argument stream; both stay owned by the caller.
      */
-    public static void transform(InputStream inputStream, FileOutputStream fileOutputStream) throws TransformerFactoryConfigurationError, TransformerException
+    public static void transform(InputStream inputStream, FileOutputStream fileOutputStream) throws TransformerFactoryConfigurationError, TransformerException, IOException
     {
         Source xmlSource = new StreamSource(inputStream);
         InputStream xsltInputStream =  TimingAnalysisTestResultsHTMLTransformer.class.getClassLoader().getResourceAsStream("com/ixvodex/sam/formats/formatReport.xslt");
         Source xsltSource = new StreamSource(xsltInputStream);
         TransformerFactory transFact = TransformerFactory.newInstance();
         Transformer trans;
-        trans = transFact.newTransformer(xsltSource);
+        try {
+            trans = transFact.newTransformer(xsltSource);
+        } finally {
+            xsltInputStream.close();
+        }
         trans.transform(xmlSource, new StreamResult(fileOutputStream));
     }
 
     /**
      * Re-renders an existing formats.xml into HTML without marshalling new results.
      */
-    public static void main(String[] args) throws FileNotFoundException, TransformerFactoryConfigurationError, TransformerException {
+    public static void main(String[] args) throws IOException, TransformerFactoryConfigurationError, TransformerException {
         File formatFile = new File("C:\\Documents and Settings\\jdoe\\Desktop\\formats.xml");
         File outputFile = new File("C:\\Documents and Settings\\jdoe\\Desktop\\formats.html");
-        transform(new FileInputStream(formatFile), new FileOutputStream(outputFile));
+        FileInputStream fis = new FileInputStream(formatFile);
+        FileOutputStream fos = new FileOutputStream(outputFile);
+        try {
+            transform(fis, fos);
+        } finally {
+            fis.close();
+            fos.close();
+        }
         
         String cmd = "rundll32 url.dll,FileProtocolHandler file://" + outputFile.getPath();
         

@@ -42,9 +42,13 @@ public class FormatHdmiComparator implements Comparator<FormatType> {
                                             else if (o1.getVspd() == o2.getVspd())
                                                 if (o1.getHspp() < o2.getHspp())
                                                     result = 1;
-                                                else if (o1.getVspp() < o2.getVspp())
-                                                    result = 1;
-        // Never returns 0: any pair where o1 is not found lower returns 1, equal entries included.
+                                                else if (o1.getHspp() == o2.getHspp())
+                                                    if (o1.getVspp() < o2.getVspp())
+                                                        result = 1;
+                                                    else if (o1.getVspp() == o2.getVspp())
+                                                        return 0;
+        // Entries equal in every compared field give 0; any other pair where o1 is not found
+        // lower returns 1.
         if (result == 1)
             return -1;
         else

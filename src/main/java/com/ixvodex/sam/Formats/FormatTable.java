@@ -886,7 +886,7 @@ public class FormatTable {
   format.add(type);
   type = new FormatType();
   type.setName("480p239");
-  type.setDvic(48);
+  type.setDvic(56);
   type.setScan(1);
   type.setHtot(858);
   type.setVtot(525);

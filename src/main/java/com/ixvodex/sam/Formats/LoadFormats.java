@@ -88,14 +88,14 @@ public class LoadFormats
             	String fileLocation;
             	fileLocation = SignalAnalysisModule.sam.getCodeBase() + "/formats.xml";
             	
-                // On any load error the trace is printed and formats stays null.
+                // Any load error is thrown to the caller as a JAXBException.
                 formats = (Formats) u.unmarshal(new URL(fileLocation).openStream() );
             } catch (MalformedURLException ex) {
-                ex.printStackTrace();
+                throw new JAXBException(ex);
             } catch (JAXBException ex) {
-                ex.printStackTrace();
+                throw ex;
             } catch (IOException ex) {
-                ex.printStackTrace();
+                throw new JAXBException(ex);
             }
         } else {
             formats = (Formats) u.unmarshal(LoadFormats.class.

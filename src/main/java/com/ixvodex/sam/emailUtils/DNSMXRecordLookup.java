@@ -27,7 +27,14 @@ public class DNSMXRecordLookup
         DirContext ctx = new InitialDirContext();
         String serverName = null;
         
-        Attributes attrs = ctx.getAttributes("dns:" + domainName, new String[] { "MX" });
+        Attributes attrs;
+        try {
+            attrs = ctx.getAttributes("dns:" + domainName, new String[] { "MX" });
+        } catch (NamingException e) {
+            // A failed lookup closes the context too.
+            ctx.close();
+            throw e;
+        }
         Attribute attr = attrs.get("MX");
         if (attr != null) 
         {

@@ -439,7 +439,9 @@ public class TimingAnalyzerMeasuredDataTableModel extends AttributiveCellTableMo
 	        return 0;
 	    }
 	
-    	return -1;
+    	// The closest format was not measured: no result is stored, so the placeholder rows go
+    	// as they do without a signal.
+    	return 2803;
     }
     
     public void formatData()

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -119,8 +120,9 @@ public class TimingAnalysisReportGenerator {
             // with the same name is truncated and overwritten.
             File outxml = new File(getXMLPathName(saveFile));
             fout = new FileOutputStream(outxml);
-            // Autoflush is true, so every println flushes; see the close below.
-            pout = new PrintWriter(fout, true);
+            // Autoflush is true, so every println flushes; see the close below. The text is UTF-8, as
+            // the declaration says.
+            pout = new PrintWriter(new OutputStreamWriter(fout, "UTF-8"), true);
 
             pout.println("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>");
             pout.println("<test_results>");
@@ -129,10 +131,10 @@ public class TimingAnalysisReportGenerator {
             pout.println("  <generator_id>" + result.getGeneratorId() + "</generator_id>");
             pout.println("  <generator_gateware_version>" + result.getGeneratorGatewareVersion()
                 + "</generator_gateware_version>");
-            pout.println("  <source_device_type>" + result.getSourceDeviceType() + "</source_device_type>");
-            pout.println("  <source_device_make>" + result.getSourceDeviceMake() + "</source_device_make>");
-            pout.println("  <source_device_model>" + result.getSourceDeviceModel() + "</source_device_model>");
-            pout.println("  <source_device_serial_number>" + result.getSourceDeviceSerialNumber()
+            pout.println("  <source_device_type>" + escapeText(result.getSourceDeviceType()) + "</source_device_type>");
+            pout.println("  <source_device_make>" + escapeText(result.getSourceDeviceMake()) + "</source_device_make>");
+            pout.println("  <source_device_model>" + escapeText(result.getSourceDeviceModel()) + "</source_device_model>");
+            pout.println("  <source_device_serial_number>" + escapeText(result.getSourceDeviceSerialNumber())
                 + "</source_device_serial_number>");
             pout.println("  <source_device_hdmi_port>" + result.getSourceDeviceHdmiPort()
                 + "</source_device_hdmi_port>");
@@ -202,7 +204,7 @@ public class TimingAnalysisReportGenerator {
                  */
                 File htmlout = new File(getHTMLPathName(saveFile));
                 fout = new FileOutputStream(htmlout);
-                pout = new PrintWriter(fout, true);
+                pout = new PrintWriter(new OutputStreamWriter(fout, "UTF-8"), true);
 
                 pout.println("<html>");
                 pout.println("  <head>");
@@ -256,25 +258,25 @@ public class TimingAnalysisReportGenerator {
                 // An empty field is written as &nbsp;, so the bordered cell keeps its height and
                 // left border instead of collapsing.
                 pout.println("              <td class=\"bordered_left\">"
-                    + (result.getSourceDeviceType().equals("") ? "&nbsp;" : result.getSourceDeviceType()) + "</td>");
+                    + (result.getSourceDeviceType().equals("") ? "&nbsp;" : escapeText(result.getSourceDeviceType())) + "</td>");
                 pout.println("            </tr>");
                 pout.println("            <tr>");
                 pout.println("              <td align=\"left\">DUT Make</td>");
                 pout.println("              <td class=\"bordered_left\">"
-                    + (result.getSourceDeviceMake().equals("") ? "&nbsp;" : result.getSourceDeviceMake()) + "</td>");
+                    + (result.getSourceDeviceMake().equals("") ? "&nbsp;" : escapeText(result.getSourceDeviceMake())) + "</td>");
                 pout.println("            </tr>");
                 pout.println("            <tr>");
                 pout.println("              <td align=\"left\">DUT Model</td>");
                 pout
                     .println("              <td class=\"bordered_left\">"
-                        + (result.getSourceDeviceModel().equals("") ? "&nbsp;" : result.getSourceDeviceModel())
+                        + (result.getSourceDeviceModel().equals("") ? "&nbsp;" : escapeText(result.getSourceDeviceModel()))
                         + "</td>");
                 pout.println("            </tr>");
                 pout.println("            <tr>");
                 pout.println("              <td align=\"left\">DUT Serial Number</td>");
                 pout.println("              <td class=\"bordered_left\">"
-                    + (result.getSourceDeviceSerialNumber().equals("") ? "&nbsp;" : result
-                        .getSourceDeviceSerialNumber()) + "</td>");
+                    + (result.getSourceDeviceSerialNumber().equals("") ? "&nbsp;" : escapeText(result
+                        .getSourceDeviceSerialNumber())) + "</td>");
                 pout.println("            </tr>");
                 pout.println("            <tr>");
                 pout.println("              <td align=\"left\">HDMI Input</td>");
@@ -1022,9 +1024,10 @@ public class TimingAnalysisReportGenerator {
                 String mCmd = "rundll32 url.dll,FileProtocolHandler file://" + htmlout.getPath();
                 Runtime.getRuntime().exec(mCmd);
             } catch (IOException e) {
+                e.printStackTrace();
             }
             // This runs after the HTML try block whether that block finished or its IOException
-            // was swallowed.
+            // was printed.
             if (saveFilter.generateExcelFile()) {
                 try {
                     /**
@@ -1094,6 +1097,13 @@ public class TimingAnalysisReportGenerator {
             pout.println("<th class=\"bordered\">RESULT</th>");
         }
         pout.println("      </tr>");
+    }
+
+    /**
+     * Escapes the characters that XML and HTML text may not hold as they are.
+     */
+    private static String escapeText(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**

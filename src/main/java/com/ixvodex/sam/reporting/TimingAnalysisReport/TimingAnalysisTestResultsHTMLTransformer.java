@@ -57,9 +57,11 @@ public class TimingAnalysisTestResultsHTMLTransformer {
         File outFile = new File("C:\\Documents and Settings\\user\\My Documents\\f.html");
         FileOutputStream outStream = new FileOutputStream(outFile);
 
-        transform(new FileInputStream(new File("C:\\Documents and Settings\\user\\My Documents\\f.xml")), outStream);
+        FileInputStream inStream = new FileInputStream(new File("C:\\Documents and Settings\\user\\My Documents\\f.xml"));
+        transform(inStream, outStream);
 
         // Closed before the launch so the viewer reads a complete file.
+        inStream.close();
         outStream.close();
 
         // Starts rundll32, so launching works only on Windows.

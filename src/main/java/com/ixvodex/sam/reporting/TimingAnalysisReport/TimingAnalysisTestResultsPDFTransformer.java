@@ -38,11 +38,13 @@ public class TimingAnalysisTestResultsPDFTransformer {
         File foFile = new File("C:\\Documents and Settings\\user\\My Documents\\f.fo");
         // The same fixed file is rewritten on every call.
         FileOutputStream foOutputStream = new FileOutputStream(foFile);
-        transformer.transform(xmlSource, new StreamResult(foOutputStream));
-
-        // The file must be closed before FOP reads it back, so that all the XSL-FO content is
-        // flushed to disk.
-        foOutputStream.close();
+        try {
+            transformer.transform(xmlSource, new StreamResult(foOutputStream));
+        } finally {
+            // The file must be closed before FOP reads it back, so that all the XSL-FO content is
+            // flushed to disk.
+            foOutputStream.close();
+        }
 
         // Setup FOP to convert from the intermediate file to PDF
         Driver fopDriver = new Driver();
@@ -54,20 +56,29 @@ public class TimingAnalysisTestResultsPDFTransformer {
 
         InputStream foInputStream = new FileInputStream(foFile);
 
-        fopDriver.setInputSource(new InputSource(foInputStream));
-        // Blocks until the whole document has been rendered.
-        fopDriver.run();
-
-        foInputStream.close();
+        try {
+            fopDriver.setInputSource(new InputSource(foInputStream));
+            // Blocks until the whole document has been rendered.
+            fopDriver.run();
+        } finally {
+            foInputStream.close();
+        }
     }
 
     /**
-     * Converts a fixed XML file to a fixed PDF file. The output stream is never closed here.
+     * Converts a fixed XML file to a fixed PDF file.
      */
     public static void main(String[] args) throws IOException, TransformerException, FOPException {
         File xmlFile = new File("C:\\Documents and Settings\\user\\My Documents\\f.xml");
         File outFile = new File("C:\\Documents and Settings\\user\\My Documents\\f.pdf");
 
-        transform(new FileInputStream(xmlFile), new FileOutputStream(outFile));
+        FileInputStream inStream = new FileInputStream(xmlFile);
+        FileOutputStream outStream = new FileOutputStream(outFile);
+        try {
+            transform(inStream, outStream);
+        } finally {
+            inStream.close();
+            outStream.close();
+        }
     }
 }
