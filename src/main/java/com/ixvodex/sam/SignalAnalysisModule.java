@@ -98,7 +98,7 @@ public final class SignalAnalysisModule
       println("Connecting to " + generatorIP);
       SocketConnection sc = new SocketConnection(generatorIP);
       // A failed connect is only printed, and start carries on with ri still assigned.
-      ri = new RemoteInstrument(sc, (IQDConsole)this);
+      ri = new RemoteInstrument(sc, this);
       try
       {
         ri.connect();

@@ -5,10 +5,10 @@ import java.util.Comparator;
 public class FormatDvicComparator implements Comparator<FormatType> {
 
     /**
-     * Ascending by dvic, each value truncated to int before subtracting.
+     * Ascending by dvic, the difference of the two codes.
      */
     public int compare(FormatType o1, FormatType o2) {
-         return (int)o1.getDvic() - (int)o2.getDvic();
+         return o1.getDvic() - o2.getDvic();
     }
     
 }

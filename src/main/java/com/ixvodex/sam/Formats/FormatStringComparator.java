@@ -8,7 +8,7 @@ public class FormatStringComparator implements Comparator<FormatType> {
      * Ascending by name, using String.compareTo, which is case-sensitive.
      */
     public int compare(FormatType o1, FormatType o2) {
-        return ( ((FormatType)o1).getName().compareTo( ((FormatType)o2).getName() ) );
+        return ( o1.getName().compareTo( o2.getName() ) );
     }
     
 }

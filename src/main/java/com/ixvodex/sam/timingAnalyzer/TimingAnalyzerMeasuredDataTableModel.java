@@ -171,9 +171,9 @@ public class TimingAnalyzerMeasuredDataTableModel extends AttributiveCellTableMo
 					DecimalFormat rate = new DecimalFormat("##.000");
 					double mhz = 0;
 					if (row % 2 == 0)
-						mhz= Double.parseDouble(r.getPrat()) / (double)1000000;
+						mhz= Double.parseDouble(r.getPrat()) / 1000000;
 					else
-						mhz= Double.parseDouble(r.getFormatPrat()) / (double)1000000;
+						mhz= Double.parseDouble(r.getFormatPrat()) / 1000000;
 					return rate.format(mhz);
 
 				case H_TOTAL_COLUMN_NUMBER:

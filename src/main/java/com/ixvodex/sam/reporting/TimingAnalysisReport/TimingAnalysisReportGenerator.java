@@ -99,7 +99,7 @@ public class TimingAnalysisReportGenerator {
         String[] dvicsPreXform = new String[result.getResult().size()];
 
         for (int i = 0; i < result.getResult().size(); i++) {
-            Result r = (Result) result.getResult().get(i);
+            Result r = result.getResult().get(i);
             /**
              * change code to the vic name and set
              */
@@ -141,7 +141,7 @@ public class TimingAnalysisReportGenerator {
             pout.println("  <present_using_hdmi>" + result.getPresentUsingHdmi() + "</present_using_hdmi>");
 
             for (int i = 0; i < result.getResult().size(); i++) {
-                Result r = (Result) result.getResult().get(i);
+                Result r = result.getResult().get(i);
                 pout.println("  <result>");
                 pout.println("    <testnumber>" + r.getTestnumber() + "</testnumber>");
                 pout.println("    <perfect_match>" + r.getPerfectMatch() + "</perfect_match>");
@@ -295,7 +295,7 @@ public class TimingAnalysisReportGenerator {
                 pout.println("    <table border=\"0\" cellspacing=\"0\" cellpadding=\"4\">");
                 for (int i = 0; i < result.getResult().size(); i++) {
 
-                    Result r = (Result) result.getResult().get(i);
+                    Result r = result.getResult().get(i);
                     // The header row repeats before every tenth result, at indexes 0, 10, 20 and
                     // so on. For example, 25 results get three header rows, placed before results
                     // 0, 10 and 20. An empty result list writes no header, only the empty table
@@ -1049,7 +1049,7 @@ public class TimingAnalysisReportGenerator {
         // This still runs after an I/O failure, because every IOException above is caught. An
         // unchecked exception from parsing skips it.
         for (int i = 0; i < result.getResult().size(); i++) {
-            ((Result) result.getResult().get(i)).setDvic(dvicsPreXform[i]);
+            result.getResult().get(i).setDvic(dvicsPreXform[i]);
         }
     }
 
