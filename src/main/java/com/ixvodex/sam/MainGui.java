@@ -418,11 +418,10 @@ public class MainGui {
 						{
 							public void actionPerformed(
 									java.awt.event.ActionEvent evt) {
-								Object source = evt.getSource();
 								// The cast holds because this listener is registered only on this
 								// checkbox. The scroll pane is passed so the table can apply the
 								// display mode inside it.
-								if(((JCheckBox)source).isSelected())
+								if(((JCheckBox)evt.getSource()).isSelected())
 									timingAnalyzerMeasuredDataTable.setHDMICTSDisplayFilterMode(true, jScrollPane1);
 								else
 									timingAnalyzerMeasuredDataTable.setHDMICTSDisplayFilterMode(false, jScrollPane1);

@@ -74,8 +74,7 @@ public final class SignalAnalysisModule
     	generatorIP = null;
     	// A cancelled dialog returns null, so it reappears until a non-empty address is entered.
     	while((generatorIP == null) || (generatorIP.equals(""))){
-        String inputValue = (String) JOptionPane.showInputDialog(this, "Connect to.....","Connect to Analyzer...", JOptionPane.PLAIN_MESSAGE,null,null,"192.168.254.");
-        generatorIP = inputValue;
+        generatorIP = (String) JOptionPane.showInputDialog(this, "Connect to.....","Connect to Analyzer...", JOptionPane.PLAIN_MESSAGE,null,null,"192.168.254.");
     	}
     }
 	}

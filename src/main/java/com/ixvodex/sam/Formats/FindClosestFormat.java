@@ -13,7 +13,7 @@ public class FindClosestFormat {
         com.ixvodex.sam.SignalAnalysisModule.runningAsApplet = false;
         // Hard-coded 720x480 measurement with 858 by 525 totals, used to exercise the search.
         FormatType measuredFormat = new FormatType();
-        Formats f = com.ixvodex.sam.Formats.LoadFormats.loadFormats();
+        Formats f = LoadFormats.loadFormats();
         
         measuredFormat.setScan(1);
         measuredFormat.setHres(720);               
@@ -60,8 +60,7 @@ public class FindClosestFormat {
                 formatList.get(i).getHspp() == measuredFormat.getHspp() &&
                 formatList.get(i).getVspp() == measuredFormat.getVspp() &&
                 formatList.get(i).getHrat() == measuredFormat.getHrat()) {
-                FormatType exactFormat = formatList.get(i);
-                return exactFormat;
+                return formatList.get(i);
             }
         }
         
@@ -384,8 +383,7 @@ public class FindClosestFormat {
             ++i;
         }
         
-        FormatType exactFormat = formatList.get(selectIndex);
-        return exactFormat;
+        return formatList.get(selectIndex);
     }
     
     /**

@@ -26,11 +26,9 @@ public class LoadFormats
         
         // create an Unmarshaller
         Unmarshaller u = jc.createUnmarshaller();
-        Formats formats = null;
-        
         // The resource is looked up on the class path relative to its root, so formats.xml must
         // sit in the same package directory as this class.
-        formats = (Formats)u.unmarshal(
+        Formats formats = (Formats)u.unmarshal(
                 LoadFormats.class.getClassLoader().getResourceAsStream("com/ixvodex/sam/Formats/formats.xml" ) );
         
         // A sort key must follow "-s"; any further arguments are ignored.
@@ -85,8 +83,7 @@ public class LoadFormats
         // the class path.
         if ( SignalAnalysisModule.runningAsApplet ) {
             try {
-            	String fileLocation;
-            	fileLocation = SignalAnalysisModule.sam.getCodeBase() + "/formats.xml";
+            	String fileLocation = SignalAnalysisModule.sam.getCodeBase() + "/formats.xml";
             	
                 // Any load error is thrown to the caller as a JAXBException.
                 formats = (Formats) u.unmarshal(new URL(fileLocation).openStream() );
