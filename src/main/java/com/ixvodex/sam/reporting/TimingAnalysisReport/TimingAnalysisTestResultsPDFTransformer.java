@@ -49,8 +49,7 @@ public class TimingAnalysisTestResultsPDFTransformer {
         // Setup FOP to convert from the intermediate file to PDF
         Driver fopDriver = new Driver();
 
-        // PDF renderer
-        fopDriver.setRenderer(1);
+        fopDriver.setRenderer(Driver.RENDER_PDF);
         // FOP writes into the caller's stream and does not close it.
         fopDriver.setOutputStream(outputStream);
 
