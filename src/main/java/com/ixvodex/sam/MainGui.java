@@ -72,18 +72,18 @@ public class MainGui {
 	 * listeners read static fields such as the table and status that are assigned further down.
 	 * That works only because the listeners run after this method returns.
 	 */
-	public static void createGUI(JApplet myApplet3) 
+	public static void createGUI(JApplet applet) 
 	{
-		myApplet = myApplet3;
+		myApplet = applet;
 		// With a null layout, the 1000x750 applet size and the 980x700 tab size are the real
 		// bounds. Nothing is resized when the window changes.
-		myApplet3.getContentPane().setLayout(null);
-		myApplet3.setName("Signal Analysis Module");
-		myApplet3.getContentPane().setBackground(Color.WHITE);
-		myApplet3.setSize(1000, 750);
+		applet.getContentPane().setLayout(null);
+		applet.setName("Signal Analysis Module");
+		applet.getContentPane().setBackground(Color.WHITE);
+		applet.setSize(1000, 750);
 		{
 			jTabbedPane1 = new JTabbedPane();
-			myApplet3.getContentPane().add(jTabbedPane1);
+			applet.getContentPane().add(jTabbedPane1);
 			jTabbedPane1.setSize(980, 700);
 			jTabbedPane1.setLocation(10, 10);
 			{
@@ -96,14 +96,14 @@ public class MainGui {
 					// the image is not packaged there.
 					URL imageURL = MainGui.class.getClassLoader().getResource("com/ixvodex/sam/images/logo_ixvodex.gif");
 					Date currentDate = Calendar.getInstance().getTime();
-					 String dFormat1 = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM).format(currentDate);
+					 String date = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM).format(currentDate);
 					// This initial text is replaced at once by setQDLogoText. The heading and
 					// version shown here are repeated in setQDLogoText, so both must be changed
 					// together.
 					qdLogo = new JLabel("<html><center>Signal Analysis Module+<br>Version 1.2<br><br></center></html>", new ImageIcon(imageURL),SwingConstants.CENTER);
 					// Must come after qdLogo is assigned, since setQDLogoText writes to it
 					// directly.
-					setQDLogoText(dFormat1);
+					setQDLogoText(date);
 					TimingAnalysisPanel.add(qdLogo);
 					qdLogo.setHorizontalTextPosition(SwingConstants.CENTER);
 					qdLogo.setVerticalTextPosition(SwingConstants.BOTTOM);

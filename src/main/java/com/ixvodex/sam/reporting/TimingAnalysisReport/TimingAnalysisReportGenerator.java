@@ -1021,8 +1021,8 @@ public class TimingAnalysisReportGenerator {
                 fout.close();
 
                 // open the report with the system's default handler
-                String mCmd = "rundll32 url.dll,FileProtocolHandler file://" + htmlout.getPath();
-                Runtime.getRuntime().exec(mCmd);
+                String cmd = "rundll32 url.dll,FileProtocolHandler file://" + htmlout.getPath();
+                Runtime.getRuntime().exec(cmd);
             } catch (IOException e) {
                 e.printStackTrace();
             }
