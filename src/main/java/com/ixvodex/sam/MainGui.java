@@ -414,10 +414,10 @@ public class MainGui {
 						HDMISpecHeadersCheckbox.setBackground(Color.WHITE);
 						HDMISpecHeadersCheckbox.setLocation(10, 190);
 						ButtonPanel.add(HDMISpecHeadersCheckbox);
-						HDMISpecHeadersCheckbox.addActionListener(new java.awt.event.ActionListener() 
+						HDMISpecHeadersCheckbox.addActionListener(new ActionListener() 
 						{
 							public void actionPerformed(
-									java.awt.event.ActionEvent evt) {
+									ActionEvent evt) {
 								// The cast holds because this listener is registered only on this
 								// checkbox. The scroll pane is passed so the table can apply the
 								// display mode inside it.

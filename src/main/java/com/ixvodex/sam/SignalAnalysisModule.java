@@ -91,7 +91,7 @@ public final class SignalAnalysisModule
         };
         // javax.swing.Timer fires on the event thread every 1000 ms, so updating the label from it
         // is allowed. stop halts it, and each start makes a new one.
-        clockTimer = new javax.swing.Timer(1000,timerTask);
+        clockTimer = new Timer(1000,timerTask);
         clockTimer.start();
 
       println("Connecting to " + generatorIP);

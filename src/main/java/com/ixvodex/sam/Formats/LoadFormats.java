@@ -73,7 +73,7 @@ public class LoadFormats
      * Loads the format list, scales horizontal timing by ncpp, and sorts it with
      * FormatHdmiComparator. Each call unmarshals a new list.
      */
-    public static Formats loadFormats() throws javax.xml.bind.JAXBException {
+    public static Formats loadFormats() throws JAXBException {
         Formats formats = null;
         
         JAXBContext jc = JAXBContext.newInstance( Formats.class );    
