@@ -5,7 +5,6 @@ import com.ixvodex.sam.SignalAnalysisModule;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Collections;
 import java.util.List;
@@ -87,11 +86,8 @@ public class LoadFormats
             	
                 // Any load error is thrown to the caller as a JAXBException.
                 formats = (Formats) u.unmarshal(new URL(fileLocation).openStream() );
-            } catch (MalformedURLException ex) {
-                throw new JAXBException(ex);
-            } catch (JAXBException ex) {
-                throw ex;
             } catch (IOException ex) {
+                // Also covers a MalformedURLException; a JAXBException passes through as it is.
                 throw new JAXBException(ex);
             }
         } else {
